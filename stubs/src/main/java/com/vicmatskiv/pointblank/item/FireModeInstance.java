@@ -1,0 +1,6 @@
+// Point Blank API replacement.
+package com.vicmatskiv.pointblank.item;
+
+import java.util.List;
+
+public record FireModeInstance(AmmoItem getAmmo, List<AmmoItem> getActualAmmo, int getMaxAmmoCapacity) {}

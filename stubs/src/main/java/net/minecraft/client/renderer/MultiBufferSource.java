@@ -1,0 +1,8 @@
+// Minecraft 1.20.1 stand-in (not rebuilt).
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public interface MultiBufferSource {
+    VertexConsumer m_6299_(RenderType type);
+}

@@ -1,0 +1,7 @@
+// Minecraft 1.20.1 stand-in (not rebuilt).
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public String m_135815_() { return path; }
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,6 @@
+// Minecraft 1.20.1 stand-in (not rebuilt).
+package net.minecraft.stats;
+
+public class StatType<T> {
+    public Stat<T> m_12902_(T value) { return new Stat<>(this, value); }
+}

@@ -1,0 +1,7 @@
+// Minecraft 1.20.1 stand-in (not rebuilt).
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS;
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

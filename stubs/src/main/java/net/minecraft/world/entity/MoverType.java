@@ -1,0 +1,4 @@
+// Minecraft 1.20.1 stand-in (not rebuilt).
+package net.minecraft.world.entity;
+
+public enum MoverType { SELF }

@@ -1,0 +1,12 @@
+// Forge 47 stand-in (not rebuilt).
+package net.minecraftforge.network;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
+
+public class NetworkHooks {
+    public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) { return new SpawnEntity(entity); }
+
+    public record SpawnEntity(Entity entity) implements Packet<ClientGamePacketListener> {}
+}
