@@ -64,11 +64,11 @@ public class Example {
         return player;
     }
 
-    /** The player uses an ammo bag on the top face of GROUND; returns the placed bag. */
-    public static AmmoBagEntity place(Player player, ItemStack bagItem) {
+    /** The player uses an ammo bag on a face of GROUND; returns the placed bag. */
+    public static AmmoBagEntity place(Player player, ItemStack bagItem, Direction face) {
         player.m_21008_(InteractionHand.MAIN_HAND, bagItem);
         ModItems.AMMO_BAG.get().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, GROUND, false)));
+                new BlockHitResult(new Vec3(0.5, 65, 0.5), face, GROUND, false)));
         return (AmmoBagEntity) player.m_9236_().entities.get(player.m_9236_().entities.size() - 1);
     }
 
@@ -83,7 +83,7 @@ public class Example {
 
     public static void main(String[] args) throws InterruptedException {
         Player player = player();
-        place(player, new ItemStack(ModItems.AMMO_BAG.get()));
+        place(player, new ItemStack(ModItems.AMMO_BAG.get()), Direction.UP);
         player.m_21008_(InteractionHand.MAIN_HAND, pointBlankGun(new AmmoItem("9mm", 0), 30));
 
         rightClick();
