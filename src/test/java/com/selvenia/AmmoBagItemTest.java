@@ -73,7 +73,7 @@ class AmmoBagItemTest {
         assertAt(0.5, 63.55, 0.5, Example.place(player, new ItemStack(bag), Direction.DOWN));
         player.m_150110_().f_35937_ = true;
         ItemStack stack = new ItemStack(bag);
-        assertAt(0.85, 64, 0.5, Example.place(player, stack, Direction.EAST));
+        assertAt(1.35, 64, 0.5, Example.place(player, stack, Direction.EAST));
         assertEquals(1, stack.m_41613_());
     }
 

@@ -76,8 +76,8 @@ public class AmmoBagItem extends Item {
         double z = clickPos.m_123343_() + 0.5;
 
         if (face != Direction.UP && face != Direction.DOWN) {
-            x += face.m_122429_() * 0.35;
-            z += face.m_122431_() * 0.35;
+            x += face.m_122429_() * 0.85;
+            z += face.m_122431_() * 0.85;
         }
 
         if (!level.f_46443_) {
