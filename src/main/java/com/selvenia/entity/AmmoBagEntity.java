@@ -134,7 +134,7 @@ public class AmmoBagEntity extends Entity {
     /**
      * Safely give an item to the player - checks if hand slot is empty first.
      */
-    private void giveItemToPlayer(Player player, net.minecraft.world.item.ItemStack stack) {
+    private void giveItemToPlayer(Player player, ItemStack stack) {
         if (stack.m_41619_()) return;
         
         // Check if player's main hand is empty
@@ -166,7 +166,7 @@ public class AmmoBagEntity extends Entity {
             // Create item with current charges preserved
             int currentCharges = getCharges();
             if (currentCharges > 0) {
-                net.minecraft.world.item.ItemStack bagItem = new net.minecraft.world.item.ItemStack(ModItems.AMMO_BAG.get());
+                ItemStack bagItem = new ItemStack(ModItems.AMMO_BAG.get());
                 // Store charges in item NBT if less than max
                 if (currentCharges < MAX_CHARGES) {
                     bagItem.m_41784_().m_128405_("Charges", currentCharges);
@@ -179,7 +179,7 @@ public class AmmoBagEntity extends Entity {
                         ModSounds.AMMO_BAG_DEPLOY.get(), SoundSource.PLAYERS, 0.9f, 1.2f);
                 
                 // Show message to player
-                net.minecraft.network.chat.Component msg = net.minecraft.network.chat.Component.m_237110_(
+                Component msg = Component.m_237110_(
                         "message.pointblank_ammobag.retrieved", currentCharges, MAX_CHARGES)
                         .m_130940_(ChatFormatting.AQUA);
                 player.m_5661_(msg, true);
@@ -322,7 +322,7 @@ public class AmmoBagEntity extends Entity {
                 // Drop the item
                 int currentCharges = getCharges();
                 if (currentCharges > 0) {
-                    net.minecraft.world.item.ItemStack bagItem = new net.minecraft.world.item.ItemStack(ModItems.AMMO_BAG.get());
+                    ItemStack bagItem = new ItemStack(ModItems.AMMO_BAG.get());
                     if (currentCharges < MAX_CHARGES) {
                         bagItem.m_41784_().m_128405_("Charges", currentCharges);
                     }
@@ -346,7 +346,7 @@ public class AmmoBagEntity extends Entity {
         if (!this.m_9236_().f_46443_) {
             int charges = getCharges();
             if (charges > 0) {
-                net.minecraft.world.item.ItemStack bagItem = new net.minecraft.world.item.ItemStack(ModItems.AMMO_BAG.get());
+                ItemStack bagItem = new ItemStack(ModItems.AMMO_BAG.get());
                 if (charges < MAX_CHARGES) {
                     bagItem.m_41784_().m_128405_("Charges", charges);
                 }
@@ -360,7 +360,7 @@ public class AmmoBagEntity extends Entity {
     @Override
     public ItemStack m_142340_() {
         // Preserve charges when picked
-        net.minecraft.world.item.ItemStack stack = new net.minecraft.world.item.ItemStack(ModItems.AMMO_BAG.get());
+        ItemStack stack = new ItemStack(ModItems.AMMO_BAG.get());
         int currentCharges = getCharges();
         if (currentCharges < MAX_CHARGES) {
             stack.m_41784_().m_128405_("Charges", currentCharges);
