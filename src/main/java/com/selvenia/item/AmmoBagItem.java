@@ -37,22 +37,22 @@ public class AmmoBagItem extends Item {
     public static int getCharges(ItemStack stack) {
         if (stack.m_41782_() && stack.m_41783_().m_128441_("Charges"))
             return stack.m_41783_().m_128451_("Charges");
-        return 4;
+        return AmmoBagEntity.MAX_CHARGES;
     }
 
     @Override
     public boolean m_142522_(ItemStack s) {
-        return getCharges(s) < 4;
+        return getCharges(s) < AmmoBagEntity.MAX_CHARGES;
     }
 
     @Override
     public int m_142158_(ItemStack s) {
-        return Math.round(13.0f * getCharges(s) / 4.0f);
+        return Math.round(13.0f * getCharges(s) / AmmoBagEntity.MAX_CHARGES);
     }
 
     @Override
     public int m_142159_(ItemStack s) {
-        float ratio = getCharges(s) / 4.0f;
+        float ratio = (float) getCharges(s) / AmmoBagEntity.MAX_CHARGES;
         // Red when low, yellow at mid, green at full
         return Mth.m_14169_(ratio / 3.0f, 1.0f, 1.0f);
     }
@@ -145,7 +145,7 @@ public class AmmoBagItem extends Item {
                         List<Component> tooltip, TooltipFlag flag) {
         int charges = getCharges(stack);
         tooltip.add(Component.m_237110_("tooltip.pointblank_ammobag.charges",
-                charges, 4)
+                charges, AmmoBagEntity.MAX_CHARGES)
                 .m_130940_(ChatFormatting.GOLD));
         tooltip.add(Component.m_237115_("tooltip.pointblank_ammobag.desc")
                 .m_130940_(ChatFormatting.GRAY));
