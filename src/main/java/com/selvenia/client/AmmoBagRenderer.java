@@ -30,7 +30,7 @@ public class AmmoBagRenderer extends EntityRenderer<AmmoBagEntity> {
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         poseStack.m_85837_(0.0D, -1.5D, 0.0D);
 
-        model.m_6973_(entity, 0.0F, 0.0F, (float) entity.f_19797_ + partialTicks, 0.0F, 0.0F);
+        model.m_6973_(entity, 0.0F, 0.0F, entity.f_19797_ + partialTicks, 0.0F, 0.0F);
         VertexConsumer vertexConsumer = buffer.m_6299_(model.m_103119_(m_5478_(entity)));
         model.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 
