@@ -131,8 +131,7 @@ public class TacZCompat {
             int remaining = amount;
             while (remaining > 0) {
                 int count = Math.min(remaining, maxStack);
-                ItemStack stack = AmmoItemBuilder.create().setId(ammoId).setCount(count).build();
-                stacks.add(stack);
+                stacks.add(AmmoItemBuilder.create().setId(ammoId).setCount(count).build());
                 remaining -= count;
             }
 
